@@ -141,7 +141,7 @@ public class HostList extends Activity implements View.OnClickListener {
 									Toast.makeText(getApplicationContext(),
 											R.string.hostnoexists,
 											Toast.LENGTH_SHORT).show();
-								}else if(!name.equals(sel_HostInfo.getHost_name())&&!number.equals(sel_HostInfo.getHost_number())){
+								}else{
 									Query();
 								}
 								
