@@ -41,8 +41,9 @@ public static final int NO_LANGUAGE = 10;
 public static final int ZH_LANGUAGE = 11;
 
 /**
- * 16 and 15 have no case in LanguageFactory, so createLanguage returns null for them. Their order
- * is also not sequential with the codes above.
+ * 16 and 15 have no case in LanguageFactory, so createLanguage returns null for them and
+ * LanguageUtil.getLanguage falls back to US_LANGUAGE. Their order is also not sequential with the
+ * codes above.
  */
 public static final int PO_LANGUAGE = 16;
 public static final int PU_LANGUAGE = 15;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.gartezo.language.factory.LanguageFactory;
+import com.telrotor.Const.Const;
 import com.telrotor.data.TelroTorPreference;
 import com.telrotor.utils.Log;
 
@@ -124,6 +125,10 @@ public class LanguageUtil {
 			TelroTorPreference.save(mContext, "Language_Lable", "languagetype", getLanguage_type()+"");
 		}
 		Language language = LanguageFactory.createLanguage(getLanguage_type());
+		// Portuguese and Polish have no table of their own: like Russian, they send English.
+		if (language == null) {
+			language = LanguageFactory.createLanguage(Const.US_LANGUAGE);
+		}
 		lg= language.getLanguage();
 
 	}

@@ -20,7 +20,7 @@ public class LanguageFactory {
 	/**
 	 * Maps a Const language code to a new Language instance, so each call returns a fresh object.
 	 * A code with no case, including PO_LANGUAGE and PU_LANGUAGE, reaches default and returns
-	 * null, so callers must handle null.
+	 * null; LanguageUtil.getLanguage then uses the English table.
 	 */
 	public static synchronized Language createLanguage(int language){
 		Language mLanguage = null;

@@ -19,7 +19,7 @@ import java.util.List;
 public class WheelView extends LinearLayout {
 
 	private static final int VISIBLE_ITEMS = 5;
-	private static final int CURRENT_COLOR = Color.rgb(0x1E, 0x5A, 0xA8);
+	private static final int CURRENT_COLOR = Color.rgb(0x0D, 0x3C, 0x78);
 
 	private WheelViewAdapter viewAdapter;
 	private int currentItem = 0;
