@@ -28,11 +28,6 @@ public class WheelView extends LinearLayout {
 	private float dragStartY;
 	private int dragStartItem;
 
-	public WheelView(Context context) {
-		super(context);
-		setOrientation(VERTICAL);
-	}
-
 	public WheelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
