@@ -67,6 +67,7 @@ public class HostList extends Activity implements View.OnClickListener {
 			public boolean onItemLongClick(AdapterView<?> parent, View view,
 					int index, long id) {
 				sel_HostInfo = (HostInfo) listAdpater.getItem(index);
+				removeDialog(DIALOG_SETTING);
 				showDialog(DIALOG_SETTING);
 				return true;
 			}
@@ -93,17 +94,6 @@ public class HostList extends Activity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onPrepareDialog(int id, Dialog dialog) {
-		switch (id) {
-		case DIALOG_SETTING:
-			removeDialog(id);
-			break;
-		default:
-			break;
-		}
-	}
-
-	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
@@ -127,11 +117,6 @@ public class HostList extends Activity implements View.OnClickListener {
 								
 								String name = text_hostname.getText().toString().trim();
 								String number = text_hostnumber.getText().toString().trim();
-								if(!name.equals("")&&!number.equals("")){
-									sel_HostInfo.setHost_name(name);
-									sel_HostInfo.setHost_number(number);
-									bdb.UpdateHost(sel_HostInfo);
-								}
 								HostInfo host = bdb.QueryHostByName(name);
 								if(host!=null&&!name.equals(sel_HostInfo.getHost_name())){
 									Toast.makeText(getApplicationContext(),
@@ -142,6 +127,11 @@ public class HostList extends Activity implements View.OnClickListener {
 											R.string.hostnoexists,
 											Toast.LENGTH_SHORT).show();
 								}else{
+									if(!name.equals("")&&!number.equals("")){
+										sel_HostInfo.setHost_name(name);
+										sel_HostInfo.setHost_number(number);
+										bdb.UpdateHost(sel_HostInfo);
+									}
 									Query();
 								}
 								

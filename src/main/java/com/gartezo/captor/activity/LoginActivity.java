@@ -126,10 +126,10 @@ public class LoginActivity extends Activity
 			Toast.makeText(this, R.string.account_password_no, Toast.LENGTH_SHORT).show();
 		} else
 		{
+			TelroTorPreference.save(TAG, "persion_account", "account", name);
 			if (CBisSave.isChecked())
 			{
 				TelroTorPreference.save(TAG, "flags", "flag", "1");
-				TelroTorPreference.save(TAG, "persion_account", "account", name);
 				TelroTorPreference.save(TAG, "persion_account", "password", password);
 			} else
 			{

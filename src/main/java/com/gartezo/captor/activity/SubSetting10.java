@@ -219,16 +219,17 @@ public class SubSetting10 extends Activity implements OnClickListener,
 					}
 					// 接收到的短信内容,
 					MySMS mySMS = null;
-					// Only the last PDU decides the result: a match on an earlier part is
+					// The parts from the host are joined in order; a match on an earlier part is
 					// overwritten with null if a later part comes from another sender. The sender
 					// must end with the host number so that country-code prefixes still match.
 					for (SmsMessage currentMessage : messages) {
 						if (currentMessage.getDisplayOriginatingAddress()
 								.endsWith(getMHost().getHost_number())) {
+							String msg = mySMS == null ? "" : mySMS.getMsg();
 							mySMS = new MySMS();
 							mySMS.setNumber(currentMessage
 									.getDisplayOriginatingAddress());
-							mySMS.setMsg(currentMessage.getDisplayMessageBody());
+							mySMS.setMsg(msg + currentMessage.getDisplayMessageBody());
 						} else {
 							mySMS = null;
 						}
@@ -252,6 +253,7 @@ public class SubSetting10 extends Activity implements OnClickListener,
 					taskManager.Stop();
 					m_ReviceMsg = mSMS.getMsg();
 					// m_ReviceMsg is set before showDialog because onCreateDialog reads it.
+					removeDialog(DIALOG_MSG);
 					showDialog(DIALOG_MSG);
 				} else {
 					// 还有下一个任务
@@ -261,15 +263,6 @@ public class SubSetting10 extends Activity implements OnClickListener,
 
 		}
 
-	}
-
-	@Override
-	protected void onPrepareDialog(int id, Dialog dialog) {
-		switch (id) {
-		case DIALOG_MSG:
-			removeDialog(id);
-			break;
-		}
 	}
 
 	String m_ReviceMsg = null;

@@ -201,16 +201,17 @@ public class SubSetting9 extends Activity implements View.OnClickListener, OnBeg
 							.createFromPdu((byte[]) myOBJpdus[i]);
 				}
 				MySMS sms = null;
-				// Only the last message in the PDU array decides the outcome: a later message from
-				// another sender resets sms to null, so an earlier match is dropped.
+				// The parts of a long reply are joined in order; a later message from another sender
+				// resets sms to null, so an earlier match is dropped.
 				for (SmsMessage currentMessage : messages) {
 					if (currentMessage
 							.getDisplayOriginatingAddress()
 							.endsWith(getMHost().getHost_number())) {
+						String msg = sms == null ? "" : sms.getMsg();
 						sms = new MySMS();
 						sms.setNumber(currentMessage
 								.getDisplayOriginatingAddress());
-						sms.setMsg(currentMessage.getDisplayMessageBody());
+						sms.setMsg(msg + currentMessage.getDisplayMessageBody());
 					} else {
 						sms = null;
 					}
@@ -226,6 +227,9 @@ public class SubSetting9 extends Activity implements View.OnClickListener, OnBeg
 				if (taskManager.DoLastTask()) {
 					taskManager.Stop();
 					m_ReviceMsg = sms.getMsg();
+					// Removing the cached dialog first makes onCreateDialog build it again with the
+					// newest m_ReviceMsg, and the one shown stays managed, so it closes on destroy.
+					removeDialog(DIALOG_MSG);
 					showDialog(DIALOG_MSG);
 
 				} else {
@@ -236,17 +240,6 @@ public class SubSetting9 extends Activity implements View.OnClickListener, OnBeg
 	}
 
 	String m_ReviceMsg = null;
-
-	@Override
-	protected void onPrepareDialog(int id, Dialog dialog) {
-		switch (id) {
-		case DIALOG_MSG:
-			// Removing the cached dialog forces onCreateDialog to run again, so each showDialog
-			// displays the newest m_ReviceMsg rather than the first reply's text.
-			removeDialog(id);
-			break;
-		}
-	}
 
 	@Override
 	protected Dialog onCreateDialog(int id) {

@@ -12,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.telrotor.data.TelroTorPreference;
+import com.telrotor.database.BSystemDB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +81,19 @@ public class AccountTest {
 		assertEquals("alice", ((EditText) next.findViewById(R.id.username)).getText().toString());
 		assertEquals("secret", ((EditText) next.findViewById(R.id.password)).getText().toString());
 		assertTrue(((CheckBox) next.findViewById(R.id.register_bt_treaty)).isChecked());
+	}
+
+	@Test
+	public void logInWithoutRememberingOpensThatAccountsHosts() {
+		TelroTorPreference.save(app, "account_number", "alice", "secret");
+		TelroTorPreference.save(app, "persion_account", "account", "bob");
+		BSystemDB db = new BSystemDB(app);
+		db.AddHostInfo("Home", "0611111111", "alice");
+		db.Close();
+
+		logIn("alice", "secret", false);
+		HostList hosts = start(HostList.class, nextStarted());
+		assertEquals(1, ((ListView) hosts.findViewById(R.id.lv_host)).getAdapter().getCount());
 	}
 
 	@Test

@@ -143,4 +143,26 @@ public class HostListTest {
 		assertTrue(db.QueryHostList("alice").isEmpty());
 		assertEquals(0, list(hosts).getAdapter().getCount());
 	}
+
+	@Test
+	public void editingRefusesTheNumberOrNameOfAnotherHost() {
+		db.AddHostInfo("Home", "0611111111", "alice");
+		db.AddHostInfo("Shop", "0622222222", "alice");
+		HostList hosts = start(HostList.class);
+
+		AlertDialog edit = longPress(hosts, 0);
+		((EditText) edit.findViewById(R.id.et_hostnum)).setText("0622222222");
+		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(app.getString(R.string.hostnoexists), ShadowToast.getTextOfLatestToast());
+
+		edit = longPress(hosts, 0);
+		((EditText) edit.findViewById(R.id.et_hostname)).setText("Shop");
+		edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(app.getString(R.string.hostnameexists), ShadowToast.getTextOfLatestToast());
+
+		assertEquals("Home", db.QueryHostByNumber("0611111111").getHost_name());
+		assertEquals("Home", shown(hosts, 0));
+	}
 }

@@ -27,11 +27,15 @@ import android.widget.TextView;
 
 import com.telrotor.database.BSystemDB;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -42,6 +46,10 @@ public class RegisteredScreensTest {
 
 	/** A GSM SMS-DELIVER from +33612345678 whose body is "OK". */
 	private static final String REPLY_PDU = "00040B913316325476F800004210512103540002CF25";
+	/** The same sender's reply "ARMED, ZONE 1 OPEN" as a two-part message (concatenation header). */
+	private static final String[] LONG_REPLY_PDUS = {
+			"00440B913316325476F80000421051210354000E05000307020182D26691C80201",
+			"00440B913316325476F800004210512103540012050003070202B44F671114033DA14527" };
 	private static final String HOST = "612345678";
 	private final Context app = RuntimeEnvironment.getApplication();
 
@@ -50,9 +58,13 @@ public class RegisteredScreensTest {
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
 	}
 
-	private void reply() {
+	private void reply(String... pdus) {
+		Object[] parts = new Object[pdus.length];
+		for (int i = 0; i < pdus.length; i++) {
+			parts[i] = pdu(pdus[i]);
+		}
 		Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-		sms.putExtra("pdus", new Object[] { pdu(REPLY_PDU) });
+		sms.putExtra("pdus", parts);
 		app.sendBroadcast(sms);
 		idle();
 	}
@@ -78,7 +90,7 @@ public class RegisteredScreensTest {
 		Dialog wait = ShadowDialog.getLatestDialog();
 		assertTrue(wait.isShowing());
 
-		reply();
+		reply(REPLY_PDU);
 		assertFalse(wait.isShowing());
 		AlertDialog answer = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(answer.isShowing());
@@ -117,6 +129,20 @@ public class RegisteredScreensTest {
 	}
 
 	@Test
+	public void aReplyInSeveralPartsIsShownWhole() {
+		currentHost("Home", HOST);
+		for (Class<? extends Activity> screen : Arrays.asList(SubSetting9.class, SubSetting10.class)) {
+			ActivityController<? extends Activity> run = Robolectric.buildActivity(screen).setup();
+			type(run.get(), screen == SubSetting9.class ? R.id.et_rfidnum : R.id.et_phonenum, "1");
+			click(run.get(), R.id.btn_ok);
+			reply(LONG_REPLY_PDUS);
+			TextView shown = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+			assertEquals("ARMED, ZONE 1 OPEN", shown.getText().toString());
+			run.pause();
+		}
+	}
+
+	@Test
 	public void aReplyFromAnotherNumberChangesNothing() {
 		currentHost("Home", "0699999999");
 		SubSetting10 phone = start(SubSetting10.class);
@@ -124,7 +150,7 @@ public class RegisteredScreensTest {
 		click(phone, R.id.btn_ok);
 		Dialog wait = ShadowDialog.getLatestDialog();
 
-		reply();
+		reply(REPLY_PDU);
 		assertTrue(wait.isShowing());
 		assertSame(wait, ShadowDialog.getLatestDialog());
 	}
