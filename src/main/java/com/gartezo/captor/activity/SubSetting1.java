@@ -18,8 +18,6 @@ import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 import org.gartezo.language.LanguageUtil;
 
 /**
@@ -121,7 +119,6 @@ public class SubSetting1 extends Activity implements OnClickListener {
 			// sending fails.
 			bdb.UpdateHost(host);
 
-			new LinkedBlockingQueue<>();
 			// When every field is empty the host gets the bare body "9" instead of a list of zone
 			// commands.
 			if (str_zone1.trim().isEmpty() && str_zone2.trim().isEmpty()

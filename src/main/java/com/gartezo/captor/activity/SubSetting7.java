@@ -17,8 +17,6 @@ import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.Command.Language;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 import org.gartezo.language.LanguageUtil;
 
 public class SubSetting7 extends Activity implements View.OnClickListener{
@@ -83,8 +81,6 @@ public class SubSetting7 extends Activity implements View.OnClickListener{
      * until btn_ok is pressed. The host is read from the database again at that moment.
      */
     void PostLanguage(HostInfo hostinfo){
-        LinkedBlockingQueue<String> queque= new LinkedBlockingQueue<String>();
-
         // Each block changes three things for one choice. It stores the language name on the host
         // row, sets the app language code, and sends an SMS command to the host's number. A radio
         // group lets only one button be checked, so at most one block runs and only one SMS is

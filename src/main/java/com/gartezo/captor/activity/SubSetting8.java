@@ -20,8 +20,6 @@ import com.telrotor.database.BSystemDB;
 import com.telrotor.smscmd.Command;
 import com.telrotor.smscmd.ContentUtil;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 /**
  * Screen for five numbers, each with a call flag and an SMS flag. The numbers and flags are saved
  * to BSystemDB, and the matching command is sent by SMS to the host's own number.
@@ -579,7 +577,6 @@ public class SubSetting8 extends Activity implements View.OnClickListener {
 					postSME4, postSME5);
 		}
 
-		LinkedBlockingQueue<Object> messages = new LinkedBlockingQueue<Object>();
 		// Both command texts are built, but only the one for the selected mode is sent. The other
 		// mode's list goes unchanged on the host.
 		if (SMS.isChecked()) {
