@@ -18,9 +18,9 @@ import java.util.Map;
 public class LanguageUtil {
 
 	/**
-	 * Default type 1 is also what gets saved to preferences when no stored value exists yet.
+	 * The default, French, is also what gets saved to preferences when no stored value exists yet.
 	 */
-	private static int language_type = 1;
+	private static int language_type = Const.FR_LANGUAGE;
 
 	private static Map<String, String> lg; // 当前语言表
 

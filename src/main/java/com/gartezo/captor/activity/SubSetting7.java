@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.telrotor.Const.Const;
 import com.telrotor.beans.HostInfo;
 import com.telrotor.data.TelroTorPreference;
 import com.telrotor.database.BSystemDB;
@@ -88,87 +89,85 @@ public class SubSetting7 extends Activity implements View.OnClickListener{
         if(rdb_China.isChecked()){
             hostinfo.setLanguage(Language.China.toString());
             bdb.UpdateHost(hostinfo);
-            LanguageUtil.setLanguage_type(11);
+            LanguageUtil.setLanguage_type(Const.ZH_LANGUAGE);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.China));
         }
         if(rdb_Enligsh.isChecked()){
             hostinfo.setLanguage(Language.English.toString());
             bdb.UpdateHost(hostinfo);
-            LanguageUtil.setLanguage_type(0);
+            LanguageUtil.setLanguage_type(Const.US_LANGUAGE);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.English));
         }
         if(rdb_French.isChecked()){
-            LanguageUtil.setLanguage_type(1);
+            LanguageUtil.setLanguage_type(Const.FR_LANGUAGE);
             hostinfo.setLanguage(Language.Francais.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.Francais));
         }
         if(rdb_Russian.isChecked()){
             // Russian is stored for the host, but the device is switched to English
-            LanguageUtil.setLanguage_type(0);
+            LanguageUtil.setLanguage_type(Const.US_LANGUAGE);
             hostinfo.setLanguage(Language.Russian.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.English));
         }
         if(rdb_Danish.isChecked()){
-            LanguageUtil.setLanguage_type(3);
+            LanguageUtil.setLanguage_type(Const.DK_LANGUAGE);
             hostinfo.setLanguage(Language.Danish.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.Danish));
         }
         if(rdb_Nederlands.isChecked()){
-            LanguageUtil.setLanguage_type(4);
+            LanguageUtil.setLanguage_type(Const.NL_LANGUAGE);
             hostinfo.setLanguage(Language.Nederlands.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.Nederlands));
         }
         if(rdb_Italiano.isChecked()){
-            LanguageUtil.setLanguage_type(5);
+            LanguageUtil.setLanguage_type(Const.IT_LANGUAGE);
             hostinfo.setLanguage(Language.Italiano.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.Italiano));
         }
         if(rdb_Spanish.isChecked()){
-            LanguageUtil.setLanguage_type(8);
+            LanguageUtil.setLanguage_type(Const.ES_LANGUAGE);
             hostinfo.setLanguage(Language.Spanish.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.Spanish));
         }
         if(rdb_German.isChecked()){
-            LanguageUtil.setLanguage_type(7);
+            LanguageUtil.setLanguage_type(Const.DE_LANGUAGE);
             hostinfo.setLanguage(Language.German.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(),hostinfo.getHost_number(),Command.SetLanguage(Language.German));
         }
         if(rdb_Swedish.isChecked()){
-            LanguageUtil.setLanguage_type(6);
+            LanguageUtil.setLanguage_type(Const.SE_LANGUAGE);
             hostinfo.setLanguage(Language.Swedish.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(), hostinfo.getHost_number(), Command.SetLanguage(Language.Swedish));
         }
         if(rdb_Finnish.isChecked()){
-            LanguageUtil.setLanguage_type(9);
+            LanguageUtil.setLanguage_type(Const.FI_LANGUAGE);
             hostinfo.setLanguage(Language.Finnish.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(), hostinfo.getHost_number(), Command.SetLanguage(Language.Finnish));
         }
         if(rdb_Norwegian.isChecked()){
-            LanguageUtil.setLanguage_type(10);
+            LanguageUtil.setLanguage_type(Const.NO_LANGUAGE);
             hostinfo.setLanguage(Language.Norwegian.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(), hostinfo.getHost_number(), Command.SetLanguage(Language.Norwegian));
         }
         if(rdb_Portuguese.isChecked()){
-            // Portuguese and Polish use codes 15 and 16, not the next free numbers after 11. Each
-            // code has to match what LanguageUtil expects; keep them in step with the codes used
-            // elsewhere.
-            LanguageUtil.setLanguage_type(15);
+            // Portuguese and Polish use codes 15 and 16, not the next free numbers after 11.
+            LanguageUtil.setLanguage_type(Const.PU_LANGUAGE);
             hostinfo.setLanguage(Language.Portuguese.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(), hostinfo.getHost_number(), Command.SetLanguage(Language.Portuguese));
         }
         if(rdb_Polish.isChecked()){
-            LanguageUtil.setLanguage_type(16);
+            LanguageUtil.setLanguage_type(Const.PO_LANGUAGE);
             hostinfo.setLanguage(Language.Polish.toString());
             bdb.UpdateHost(hostinfo);
             ContentUtil.sendSmsWithBody(getApplicationContext(), hostinfo.getHost_number(), Command.SetLanguage(Language.Polish));
@@ -267,9 +266,8 @@ public class SubSetting7 extends Activity implements View.OnClickListener{
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
-                    // An action value of 0 is KeyEvent.ACTION_DOWN. Returning false leaves the
-                    // back key to the dialog's normal handling.
-                    if (event.getAction() == 0) {
+                    // Returning false leaves the back key to the dialog's normal handling.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     }
                     break;
             }
