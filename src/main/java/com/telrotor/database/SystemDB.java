@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  */
 public class SystemDB extends SQLiteOpenHelper {
 
-	private static final String DB_NAME = "S3System.db";;
+	private static final String DB_NAME = "S3System.db";
 	private static final int version = 1;
 
 	public SystemDB(Context context) {

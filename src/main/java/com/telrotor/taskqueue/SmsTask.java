@@ -73,8 +73,7 @@ public class SmsTask {
 	public String toString() {
 		String s1 = "host_number:" + host_number + "\r\n";
 		String s2 = "post_msg:" + post_msg + "\r\n";
-		String serr = "SmsTask\r\n" + s1 + s2;
-		return serr;
+		return "SmsTask\r\n" + s1 + s2;
 	}
 	
 	private void sendSMS(String phoneNumber, String message) {

@@ -155,7 +155,7 @@ public class TaskManager {
 			if (lst != null && lst.size() >= 1) {
 				currentIndex = 0;
 				totalSize = lst.size(); // 看当前队列有多少任务需要执行
-				SmsTask task = (SmsTask) lst.take();
+				SmsTask task = lst.take();
 				DoTastk(task);
 				OnListenerHanlder.sendEmptyMessage(ON_START);
 			}
@@ -205,7 +205,7 @@ public class TaskManager {
 			} else if (lst.size() < 1) {
 				OnListenerHanlder.sendEmptyMessage(ON_END);
 			} else {
-				SmsTask task = (SmsTask) lst.take();
+				SmsTask task = lst.take();
 				DoTastk(task);
 			}
 

@@ -44,7 +44,7 @@ public class HostList extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_host_list);
 
 		initData();
-	};
+	}
 
 	void initData() {
 		add_count = (Button) findViewById(R.id.btn_adduser);
@@ -259,7 +259,7 @@ public class HostList extends Activity implements View.OnClickListener {
 			} else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			HostInfo host = (HostInfo) list.get(position);
+			HostInfo host = list.get(position);
 			holder.host_name.setText(host.getHost_name());
 			return convertView;
 		}

@@ -108,8 +108,7 @@ public class LoginActivity extends Activity
 			@Override
 			public void onClick(View v)
 			{
-				Intent intent = null;
-				intent = new Intent(getApplicationContext(), ReglistActivity.class);
+				Intent intent = new Intent(getApplicationContext(), ReglistActivity.class);
 				startActivity(intent);			
 			}
 		});

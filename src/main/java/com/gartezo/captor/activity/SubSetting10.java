@@ -88,8 +88,7 @@ public class SubSetting10 extends Activity implements OnClickListener,
 		bdb = new BSystemDB(SubSetting10.this);
 
 		// bdb is created just above; getMHost needs it.
-		HostInfo mhost = getMHost();
-		SetOnecard(mhost);
+		SetOnecard(getMHost());
 
 	}
 
@@ -139,8 +138,7 @@ public class SubSetting10 extends Activity implements OnClickListener,
 			finish();
 			break;
 		case R.id.btn_ok:
-			HostInfo mInfo = getMHost();
-			PostOnecard(mInfo);
+			PostOnecard(getMHost());
 			break;
 		}
 	}

@@ -322,19 +322,19 @@ public class SubSetting8 extends Activity implements View.OnClickListener {
 	 */
 	void SetNumber(HostInfo host) {
 		if (host.getNumber1() != null) {
-			et_num1.setText((host.getNumber1()));
+			et_num1.setText(host.getNumber1());
 		}
 		if (host.getNumber2() != null) {
-			et_num2.setText((host.getNumber2()));
+			et_num2.setText(host.getNumber2());
 		}
 		if (host.getNumber3() != null) {
-			et_num3.setText((host.getNumber3()));
+			et_num3.setText(host.getNumber3());
 		}
 		if (host.getNumber4() != null) {
-			et_num4.setText((host.getNumber4()));
+			et_num4.setText(host.getNumber4());
 		}
 		if (host.getNumber5() != null) {
-			et_num5.setText((host.getNumber5()));
+			et_num5.setText(host.getNumber5());
 		}
 
 		// Flags are kept as the strings "1" and "0", not as booleans.
