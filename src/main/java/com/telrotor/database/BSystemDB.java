@@ -33,7 +33,7 @@ public class BSystemDB {
 	 */
 	public boolean AddHostInfo(String host_name, String host_number,
 			String username) {
-		boolean b = false;
+		boolean added = false;
 		try {
 			ContentValues values = new ContentValues();
 			values.put("host_name", host_name);
@@ -42,15 +42,15 @@ public class BSystemDB {
 
 			long result = db.insert(table_name, null, values);
 			if (result == -1) {
-				b = false;
+				added = false;
 			} else {
-				b = true;
+				added = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i(TAG, "AddHostInfo");
 		}
-		return b;
+		return added;
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class BSystemDB {
 	 * an update matching zero rows still returns true.
 	 */
 	public boolean UpdateHost(HostInfo host) {
-		boolean z = true;
+		boolean updated = true;
 		try {
 			ContentValues values = new ContentValues();
 			values.put("host_name", host.getHost_name());
@@ -458,9 +458,9 @@ public class BSystemDB {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i(TAG, "更新主机信息出错");
-			z = false;
+			updated = false;
 		}
-		return z;
+		return updated;
 	}
 
 	/**
@@ -468,21 +468,21 @@ public class BSystemDB {
 	 * gives false.
 	 */
 	public boolean DeleteHost(String hostId) {
-		boolean b = false;
+		boolean deleted = false;
 		try {
 			String whereClause = "id=?";
 			String[] whereArgs = { hostId };
 			int result = db.delete(table_name, whereClause, whereArgs);
 			if (result == 1) {
-				b = true;
+				deleted = true;
 			} else {
-				b = false;
+				deleted = false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.i(TAG, "删除出错-DeleteHost");
 		}
-		return b;
+		return deleted;
 	}
 
 	/**

@@ -18,13 +18,12 @@ import com.telrotor.data.TelroTorPreference;
 public class LoginActivity extends Activity
 {
 	
-	private LoginActivity TAG = this;
 	private EditText UserName;
 	private EditText Password;
 	private CheckBox CBisSave;
 	
-	private Button btn1;
-	private Button btn2;
+	private Button btn_login;
+	private Button btn_register;
 	
 	private String name;
 	private String password;
@@ -49,8 +48,8 @@ public class LoginActivity extends Activity
 		UserName = (EditText) findViewById(R.id.username);
 		Password = (EditText) findViewById(R.id.password);
 		CBisSave = (CheckBox) findViewById(R.id.register_bt_treaty);
-		btn1 = (Button) findViewById(R.id.login);
-		btn2 = (Button) findViewById(R.id.reglist);
+		btn_login = (Button) findViewById(R.id.login);
+		btn_register = (Button) findViewById(R.id.reglist);
 	}
 	/*
 	 * 获取存在文件中的密码
@@ -94,7 +93,7 @@ public class LoginActivity extends Activity
 	 */
 	private void listener()
 	{
-		btn1.setOnClickListener(new View.OnClickListener()
+		btn_login.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -103,7 +102,7 @@ public class LoginActivity extends Activity
 			}
 		});
 		
-		btn2.setOnClickListener(new View.OnClickListener()
+		btn_register.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -125,14 +124,14 @@ public class LoginActivity extends Activity
 			Toast.makeText(this, R.string.account_password_no, Toast.LENGTH_SHORT).show();
 		} else
 		{
-			TelroTorPreference.save(TAG, "persion_account", "account", name);
+			TelroTorPreference.save(this, "persion_account", "account", name);
 			if (CBisSave.isChecked())
 			{
-				TelroTorPreference.save(TAG, "flags", "flag", "1");
-				TelroTorPreference.save(TAG, "persion_account", "password", password);
+				TelroTorPreference.save(this, "flags", "flag", "1");
+				TelroTorPreference.save(this, "persion_account", "password", password);
 			} else
 			{
-				TelroTorPreference.save(TAG, "flags", "flag", "0");
+				TelroTorPreference.save(this, "flags", "flag", "0");
 				CBisSave.setChecked(false);
 				clearAccount();
 			}

@@ -13,7 +13,6 @@ import com.telrotor.data.TelroTorPreference;
 
 public class ReglistActivity extends Activity {
     private Button register;
-    private ReglistActivity TAG = this;
     private EditText UserName;
     private EditText Password;
 
@@ -50,7 +49,7 @@ public class ReglistActivity extends Activity {
         String passWord = Password.getText().toString().trim();
         if (name.length() != 0 && passWord.length() != 0) {
             // The name and password are stored under the fixed key "account_number".
-            TelroTorPreference.save(TAG, "account_number", name, passWord);
+            TelroTorPreference.save(this, "account_number", name, passWord);
             Toast.makeText(this, R.string.account_success, Toast.LENGTH_SHORT)
                     .show();
             // Finishing is delayed 500 ms so the success toast is posted before the activity
