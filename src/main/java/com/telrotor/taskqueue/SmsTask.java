@@ -16,7 +16,7 @@ public class SmsTask {
 	 * Each message gets 30000 ms before the next one is sent.
 	 */
 	int postDelay = 30 * 1000;
-	TaskManager m_MainHandler;
+	TaskManager m_TaskManager;
 	String host_number;
 	String post_msg;
 
@@ -28,8 +28,8 @@ public class SmsTask {
 	Runnable delayRunnable = new Runnable() {
 		@Override
 		public void run() {
-			if (m_MainHandler != null) {
-				m_MainHandler.Next();
+			if (m_TaskManager != null) {
+				m_TaskManager.Next();
 			}
 		}
 	};
@@ -38,8 +38,8 @@ public class SmsTask {
 		context = ct;
 	}
 
-	public void SetHanlder(TaskManager hanlder) {
-		this.m_MainHandler = hanlder;
+	public void SetHanlder(TaskManager manager) {
+		this.m_TaskManager = manager;
 	}
 
 	public void setHostNumber(String host_number) {
@@ -55,14 +55,14 @@ public class SmsTask {
 	 * advance.
 	 */
 	public void Start() {
-		if (m_MainHandler != null) {
+		if (m_TaskManager != null) {
 			this.sendSMS(host_number, post_msg);
 			hanlder.postDelayed(delayRunnable, postDelay);
 		}
 	}
 
 	public void Stop() {
-		if (m_MainHandler != null) {
+		if (m_TaskManager != null) {
 			// Cancels the pending advance, so a stopped task never calls Next.
 			hanlder.removeCallbacks(delayRunnable);
 		}

@@ -29,7 +29,7 @@ public class SmsTask {
 	String host_number;
 	String post_msg;
 
-	Handler m_MainHandler;
+	Handler m_Handler;
 
 	Context context;
 
@@ -42,7 +42,7 @@ public class SmsTask {
 
 	// 设置执行者执行
 	public void SetHanlder(Handler hanlder) {
-		m_MainHandler = hanlder;
+		m_Handler = hanlder;
 	}
 
 	// 设置手机号
@@ -57,16 +57,16 @@ public class SmsTask {
 
 	// 开始执行任务
 	public void Start() {
-		if (m_MainHandler != null) {
+		if (m_Handler != null) {
 			sendSMS(host_number, post_msg);
-			m_MainHandler.postDelayed(delayRunnable, postDelay);
+			m_Handler.postDelayed(delayRunnable, postDelay);
 		}
 	}
 
 	// 停止执行任务
 	public void Stop() {
-		if (m_MainHandler != null) {
-			m_MainHandler.removeCallbacks(delayRunnable);
+		if (m_Handler != null) {
+			m_Handler.removeCallbacks(delayRunnable);
 		}
 	}
 
@@ -103,8 +103,8 @@ public class SmsTask {
 	// 延迟操作
 	Runnable delayRunnable = new Runnable() {
 		public void run() {
-			if (m_MainHandler != null) {
-				m_MainHandler.sendEmptyMessage(TaskManager.NEXT_TASK);
+			if (m_Handler != null) {
+				m_Handler.sendEmptyMessage(TaskManager.NEXT_TASK);
 			}
 		}
 	};

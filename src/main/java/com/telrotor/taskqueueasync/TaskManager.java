@@ -61,7 +61,7 @@ public class TaskManager {
 	public TaskManager(Context ct) {
 		context = ct;
 		lst = new LinkedBlockingQueue<SmsTask>();
-		MainThread thread = new MainThread();
+		LooperThread thread = new LooperThread();
 		thread.start();
 	}
 
@@ -230,7 +230,7 @@ public class TaskManager {
 	 * 后台消息循环线程
 	 */
 	@SuppressLint("HandlerLeak")
-	class MainThread extends Thread {
+	class LooperThread extends Thread {
 		/**
 		 * The handler must be created after Looper.prepare so it is bound to this thread rather
 		 * than the caller's.
