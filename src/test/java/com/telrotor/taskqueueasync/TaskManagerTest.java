@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19: the queue that sends on its own worker looper and reports on the main one. */
+/** The queue that sends on its own worker looper and reports on the main one. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskManagerTest {
 

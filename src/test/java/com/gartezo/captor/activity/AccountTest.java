@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1 register and J2 log in. */
+/** Register and log in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

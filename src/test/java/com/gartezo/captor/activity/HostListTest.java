@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 host list, J4 add host, J5 edit and delete host. */
+/** Host list, add host, edit and delete host. */
 @RunWith(RobolectricTestRunner.class)
 public class HostListTest {
 

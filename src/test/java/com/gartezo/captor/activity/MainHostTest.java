@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6 open a host, J7 Arm / Stay / Disarm, and the settings rows of both pages. */
+/** Open a host, Arm / Stay / Disarm, and the settings rows of both pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MainHostTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
-/** J15 alone delay, J16 RFID notice, J17 one-key phone, J18 table screen: started from the manifest. */
+/** Alone delay, RFID notice, one-key phone, table screen: started from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisteredScreensTest {
 

@@ -20,6 +20,7 @@ import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.telrotor.Const.Const;
 import com.telrotor.beans.HostInfo;
 import com.telrotor.data.TelroTorPreference;
 import com.telrotor.database.BSystemDB;
@@ -32,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 to J14: the settings screens save on the host and send their SMS. */
+/** The settings screens save on the host and send their SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -43,7 +44,7 @@ public class SettingsTest {
 	@Before
 	public void openHost() {
 		// The language type is process-wide; each test starts from the app's default, French.
-		LanguageUtil.setLanguage_type(1);
+		LanguageUtil.setLanguage_type(Const.FR_LANGUAGE);
 		hostId = currentHost("Home", NUMBER);
 	}
 
